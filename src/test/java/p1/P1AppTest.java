@@ -19,12 +19,18 @@ import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 /**
  * Tests P1App's jobs through its static calls, with input from scripts and the text read back by save.
  */
 public class P1AppTest {
+
+	/** a read that waits for the keyboard fails the test instead of hanging it */
+	@Rule
+	public Timeout timeout = Timeout.seconds(10);
 
 	@BeforeClass
 	public static void useUsNumbers() {
