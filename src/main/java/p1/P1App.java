@@ -43,8 +43,7 @@ public class P1App {
 	}
 
 /*
- * Write overloaded print, println, and printf methods
- * 
+ * Overloaded print, println, and printf methods
  */
 	/**
 	 * Write a boolean value to the console by using the toString method
@@ -247,11 +246,10 @@ public class P1App {
 	
 	
 /* 
- * Write the readBoolean methods
- * 
- * a. reads a boolean from the console using default prompt and error message and labels
+ * The readBoolean methods
  */
 	/**
+	 * reads a boolean from the console using default prompt and error message and labels
 	 * @return true or false
 	 */
 	public static boolean readBoolean() {
@@ -259,7 +257,7 @@ public class P1App {
 		return wio.readBoolean();
 	}
 	/**
-	 * b. reads a boolean from the console using a specified prompt. Note that the error message and labels take their default value.
+	 * reads a boolean from the console using a specified prompt. Note that the error message and labels take their default value.
 	 * @param prompt
 	 * @return true or false
 	 */
@@ -268,7 +266,7 @@ public class P1App {
 		return wio.readBoolean(prompt);
 	}
 	/**
-	 * c. displays a prompt and reads a boolean value from the input stream, which must be one of the values of the two specified labels.  The error message is the default.
+	 * displays a prompt and reads a boolean value from the input stream, which must be one of the values of the two specified labels.  The error message is the default.
 	 * @param prompt
 	 * @param trueLabel
 	 * @param falseLabel
@@ -281,11 +279,10 @@ public class P1App {
 	
 	
 /* 
- * Write the readDouble methods
- * 
- * a. reads a double value from the input stream using the default prompt
+ * The readDouble methods
  */
 	/**
+	 * reads a double value from the input stream using the default prompt
 	 * @return double
 	 */
 	public static double readDouble() {
@@ -293,7 +290,7 @@ public class P1App {
 		return wio.readDouble();
 	}
 	/**
-	 * b. reads a double value between low and high using the default prompt.
+	 * reads a double value between low and high using the default prompt.
 	 * @param low
 	 * @param high
 	 * @return double
@@ -303,7 +300,7 @@ public class P1App {
 		return wio.readDouble(low, high);
 	}
 	/**
-	 * c. reads a double value from the input stream prompting with the specified prompt string.
+	 * reads a double value from the input stream prompting with the specified prompt string.
 	 * @param prompt
 	 * @return double
 	 */
@@ -312,7 +309,7 @@ public class P1App {
 		return wio.readDouble(prompt);
 	}
 	/**
-	 * d. reads a double value from the input stream prompting with the specified prompt string and return a real number between low and high
+	 * reads a double value from the input stream prompting with the specified prompt string and return a real number between low and high
 	 * @param prompt
 	 * @param low
 	 * @param high
@@ -326,11 +323,10 @@ public class P1App {
 	
 	
 /*
- * Write the readInt methods
- * 
- * a. reads a int  value from the input stream using the default prompt.
+ * The readInt methods
  */
 	/**
+	 * reads a int  value from the input stream using the default prompt.
 	 * @return integer
 	 */
 	public static int readInt() {
@@ -338,7 +334,7 @@ public class P1App {
 		return wio.readInt();
 	}
 	/**
-	 * b. reads a int value between low and high from the input stream using the default prompt
+	 * reads a int value between low and high from the input stream using the default prompt
 	 * @param low
 	 * @param high
 	 * @return int
@@ -348,7 +344,7 @@ public class P1App {
 		return wio.readInt(low, high);
 	}
 	/**
-	 * c. reads a int value from the input stream prompting with the specified prompt string.
+	 * reads a int value from the input stream prompting with the specified prompt string.
 	 * @param prompt
 	 * @return int
 	 */
@@ -357,7 +353,7 @@ public class P1App {
 		return wio.readInt(prompt);
 	}
 	/**
-	 * d.reads a int value from the input stream prompting with the specified prompt string, and ensures the value lies within the low and high range.
+	 * reads a int value from the input stream prompting with the specified prompt string, and ensures the value lies within the low and high range.
 	 * @param prompt
 	 * @param low
 	 * @param high
@@ -371,13 +367,10 @@ public class P1App {
 	
 	
 /*
- * Write the readLine methods
- * 
- * a. reads a String line from the current input stream.
- * b. displays the prompt and reads a String line from the input stream
- * 
+ * The readLine methods
  */
 	/**
+	 * reads a String line from the current input stream.
 	 * @return String
 	 */
 	public static String readLine() {
@@ -385,7 +378,7 @@ public class P1App {
 		return wio.readLine();
 	}
 	/**
-	 * b. displays the prompt and reads a String line from the input stream
+	 * displays the prompt and reads a String line from the input stream
 	 * @param prompt
 	 * @return String
 	 */
@@ -397,12 +390,11 @@ public class P1App {
 	
 	
 /*
- * Write the readChar methods
- * 
- * a. reads a char from the input stream; an empty line gives '\n',
- * a longer line shows the error message "Illegal char format" and asks again
+ * The readChar methods
  */
 	/**
+	 * reads a char from the input stream; an empty line gives '\n',
+	 * a longer line shows the error message "Illegal char format" and asks again
 	 * @return Char
 	 */
 	public static char readChar() {
@@ -410,7 +402,7 @@ public class P1App {
 		return wio.readChar();
 	}
 	/**
-	 * b. reads a char value from the input stream prompting with specified prompt string
+	 * reads a char value from the input stream prompting with specified prompt string
 	 * @param prompt
 	 * @return char
 	 */
@@ -422,8 +414,7 @@ public class P1App {
 	
 	
 /*
- * Write clear, copy, cut, paste, and selectAll methods
- * @return void
+ * Clear, copy, cut, paste, and selectAll methods
  */
 	/**
 	 * removes all output from the console. All subsequent output starts at line 1.
@@ -440,21 +431,21 @@ public class P1App {
 		wio.copy();
 	}
 	/**
-	 * b. copies the currently selected text in the console to the clipboard and removes that text.
+	 * copies the currently selected text in the console to the clipboard and removes that text.
 	 */
 	public static void cut() {
 		initP1App();
 		wio.cut();
 	}
 	/**
-	 * c. replaces the currently selected text in the console by the contents of the clipboard.
+	 * replaces the currently selected text in the console by the contents of the clipboard.
 	 */
 	public static void paste() {
 		initP1App();
 		wio.paste();
 	}
 	/**
-	 * d. selects all the text in the console
+	 * selects all the text in the console
 	 */
 	public static void selectAll() {
 		initP1App();
@@ -464,8 +455,7 @@ public class P1App {
 	
 	
 /*
- * Write the getInputColor, setInputColor, getErrorColor, and setErrorColor methods.
- * 
+ * The getInputColor, setInputColor, getErrorColor, and setErrorColor methods.
  */
 	/**
 	 * @return the current color used for text read from the console
@@ -475,7 +465,7 @@ public class P1App {
 		return wio.getInputColor();
 	}
 	/**
-	 * b. sets the color of text read from the console
+	 * sets the color of text read from the console
 	 * @param color
 	 */
 	public static void setInputColor(Color color) {
@@ -483,14 +473,14 @@ public class P1App {
 		wio.setInputColor(color);
 	}
 	/**
-	 * c. returns the current color used for echoing error information to the console
+	 * returns the current color used for echoing error information to the console
 	 */
 	public static Color getErrorColor() {
 		initP1App();
 		return wio.getErrorColor();
 	}
 	/**
-	 * d. sets the color of echoed error information in the console
+	 * sets the color of echoed error information in the console
 	 * @param color
 	 */
 	public static void setErrorColor(Color color) {
@@ -501,8 +491,7 @@ public class P1App {
 	
 	
 /*
- * Write the setForeground and setBackground for print color for reading and output messages
- * @return void
+ * The setForeground and setBackground methods for print color for reading and output messages
  */
 	public static void setForeground(Color color) {
 		initP1App();
@@ -515,7 +504,7 @@ public class P1App {
 	
 	
 /*
- * Write the showErrorMessage method
+ * The showErrorMessage method
  */	
 	/**
 	 * showErrorMessage method displays a specified error message in the console window that indicates that an error has occurred when reading data from the console.
@@ -529,7 +518,7 @@ public class P1App {
 	
 	
 /*
- * Write the getReader and getWriter methods
+ * The getReader and getWriter methods
  */
 	/**
 	 * This method returns a buffered reader that you can use for more sophisticated input.
@@ -551,8 +540,7 @@ public class P1App {
 	
 	
 /*
- * Write save, saveAs, and printConsole methods
- * @return void
+ * Save, saveAs, and printConsole methods
  */
 	public static void save() {
 		initP1App();
@@ -577,16 +565,20 @@ public class P1App {
 	
 	
 /*
- * Write the getMinimumSize and getPreferredSize methods
- *  a. returns the minimum possible size of the P1Console panel.
- *  b. returns the preferred size for the P1Console panel 
- *  
- * @return Dimension size
+ * The getMinimumSize and getPreferredSize methods
  */
+	/**
+	 * returns the minimum possible size of the P1Console panel.
+	 * @return Dimension size
+	 */
 	public static Dimension getMinimumSize() {
 		initP1App();
 		return wio.getMinimumSize();
 	}
+	/**
+	 * returns the preferred size for the P1Console panel
+	 * @return Dimension size
+	 */
 	public static Dimension getPreferredSize() {
 		initP1App();
 		return wio.getPreferredSize();
@@ -624,7 +616,7 @@ public class P1App {
 	
 	
 /*
- * Write the getInputScript, setInputScript, getInputStyle, setInputStyle methods
+ * The getInputScript, setInputScript, getInputStyle, setInputStyle methods
  */
 	/**
 	 * 
@@ -661,8 +653,7 @@ public class P1App {
 	
 	
 /*
- * Write the getErrorStyle, setErrorStyle, getExceptionOnError, setExceptionOnError methods
- * 
+ * The getErrorStyle, setErrorStyle, getExceptionOnError, setExceptionOnError methods
  */
 	/**
 	 * Returns the current style for the echoing of erroneous input.
