@@ -6,10 +6,6 @@ import acm.io.IOConsole;
  * IOConsole extended to support printf overloads.
  */
 public class P1Console extends IOConsole {
-/*
- * Write the printf 
- * @return void
- */
 	public void printf(int ncol, String val) {
 		String form = "%";
 		if (ncol != 0) form += ncol;
